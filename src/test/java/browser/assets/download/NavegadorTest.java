@@ -46,6 +46,7 @@ public class NavegadorTest {
     @Test
     public void goLoadsTheTypedAddressAndThePageShowsInTheBar() {
         Navegador browser = launch(null);
+        assertEquals(View.INVISIBLE, browser.colorLayout.getVisibility());
         ShadowWebView webView = shadowOf(browser.webView);
         browser.urlField.setText("https://example.org/b");
         browser.urlField.onEditorAction(EditorInfo.IME_ACTION_GO);
@@ -60,6 +61,7 @@ public class NavegadorTest {
         assertEquals(View.VISIBLE, browser.loadingLayout.getVisibility());
         assertEquals(View.GONE, browser.favicon.getVisibility());
         assertEquals(1f, browser.colorLayout.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, browser.colorLayout.getVisibility());
         assertEquals(View.GONE, browser.forwardButton.getVisibility());
         assertEquals(R.drawable.ic_baseline_arrow_back_white_24, shadowOf(browser.homeButton.getDrawable()).getCreatedFromResId());
         browser.homeButton.performClick();
