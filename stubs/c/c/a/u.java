@@ -18,8 +18,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 public class u {
 
@@ -35,8 +33,8 @@ public class u {
         }
     };
 
-    /** The fetch pending for each target; read and written on the main thread only. */
-    private final Map<d0, Future<?>> pending = new HashMap<>();
+    /** The action pending for each target; read and written on the main thread only. */
+    private final Map<d0, e0> pending = new HashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -59,15 +57,13 @@ public class u {
 
     /** Cancels what is pending for the target. */
     public void a(d0 target) {
-        Future<?> fetch = pending.remove(target);
-        if (fetch != null)
-            fetch.cancel(true);
+        pending.remove(target);
     }
 
     /** Loads the action's request off the main thread and delivers it to its target on the main thread. */
     public void c(e0 action) {
-        a(action.b);
-        FutureTask<Void> fetch = new FutureTask<>(() -> {
+        pending.put(action.b, action);
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             Bitmap bitmap = null;
             Exception error = null;
             try {
@@ -85,16 +81,12 @@ public class u {
             Bitmap loaded = bitmap;
             Exception failure = error;
             mainHandler.post(() -> deliver(action, loaded, failure));
-        }, null);
-        pending.put(action.b, fetch);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(fetch);
+        });
     }
 
     private void deliver(e0 action, Bitmap bitmap, Exception error) {
-        Future<?> fetch = pending.get(action.b);
-        if (fetch == null || fetch.isCancelled())
+        if (!pending.remove(action.b, action))
             return;
-        pending.remove(action.b);
         if (bitmap != null) {
             memoryCache.put(action.g, bitmap);
             action.b.b(bitmap, d_2.NETWORK);
