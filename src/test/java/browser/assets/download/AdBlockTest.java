@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.ColorDrawable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +25,7 @@ public class AdBlockTest {
         assertNull(answers[1]);
         assertEquals(List.of("https://stats.g.doubleclick.net/ad.js.ads", "https://example.org/logo.png"), browser.filteredUrls);
         assertTrue(browser.titleLayout.getHint().toString().startsWith("(✋1) "));
-        assertEquals(0xff8b0000, ((ColorDrawable) browser.colorLayout.getBackground()).getColor());
+        assertEquals(0xff8b0000, Pages.barColor(browser));
     }
 
     @Test

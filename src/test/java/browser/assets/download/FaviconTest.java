@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 
 import c.c.a.g0;
 import c.c.a.u;
@@ -24,10 +23,6 @@ public class FaviconTest {
         u.d().memoryCache.put(g0.f(u.d().e("https://www.google.com/s2/favicons?sz=128&domain_url=" + domain).a(0)), icon);
     }
 
-    static int barColor(Navegador browser) {
-        return ((ColorDrawable) browser.colorLayout.getBackground()).getColor();
-    }
-
     @Test
     public void aCachedIconOf32PxOrMoreShowsAndTintsTheBar() {
         cacheIcon("big.example", 48, 0xff336699);
@@ -35,12 +30,12 @@ public class FaviconTest {
         Navegador browser = NavegadorTest.launch("https://big.example/");
         Pages.start(browser, "https://small.example/");
         assertEquals(R.drawable.ic_refresh_white_24dp, shadowOf(browser.favicon.getDrawable()).getCreatedFromResId());
-        assertEquals(0xff444444, barColor(browser));
+        assertEquals(0xff444444, Pages.barColor(browser));
 
         Pages.start(browser, "https://big.example/page");
         assertSame(u.d().f("https://www.google.com/s2/favicons?sz=128&domain_url=big.example"),
                 ((BitmapDrawable) browser.favicon.getDrawable()).getBitmap());
-        assertEquals(0xff336699, barColor(browser));
+        assertEquals(0xff336699, Pages.barColor(browser));
     }
 
     @Test
@@ -48,6 +43,6 @@ public class FaviconTest {
         Navegador browser = NavegadorTest.launch("https://nowhere.example/");
         Pages.start(browser, "https://nowhere.example/");
         assertEquals(R.drawable.ic_refresh_white_24dp, shadowOf(browser.favicon.getDrawable()).getCreatedFromResId());
-        assertEquals(0xff444444, barColor(browser));
+        assertEquals(0xff444444, Pages.barColor(browser));
     }
 }

@@ -2,6 +2,7 @@ package browser.assets.download;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -20,6 +21,10 @@ final class Pages {
 
     static WebViewClient client(Navegador browser) {
         return shadowOf(browser.webView).getWebViewClient();
+    }
+
+    static int barColor(Navegador browser) {
+        return ((ColorDrawable) browser.colorLayout.getBackground()).getColor();
     }
 
     /** A request for url, as the WebView hands it to shouldInterceptRequest. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ public class Start {
         System.out.println("Files:    " + browser.filesMoreCounter.getText());
         for (String file : browser.filteredUrls)
             System.out.println("  " + file);
-        System.out.printf("Bar:      #%06x%n", ((ColorDrawable) browser.colorLayout.getBackground()).getColor() & 0xffffff);
+        System.out.printf("Bar:      #%06x%n", Pages.barColor(browser) & 0xffffff);
         if (browser.snackbarLayout.getVisibility() == View.VISIBLE)
             System.out.println("Snackbar: " + ((TextView) browser.findViewById(R.id.snackbarTitle)).getText()
                     + " - " + ((TextView) browser.findViewById(R.id.snackbarMessage)).getText());
