@@ -39,6 +39,10 @@ public class WebClient extends WebViewClient {
 
     public final Navegador browser;
 
+    private final Handler handler = new Handler();
+
+    private final RestoreProgressRunnable restoreProgressRunnable = new RestoreProgressRunnable(this);
+
     public WebClient(Navegador naveg) {
         browser = naveg;
     }
@@ -75,8 +79,6 @@ public class WebClient extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, String url) {
         view.getContentHeight();
-        Handler handler = new Handler();
-        RestoreProgressRunnable restoreProgressRunnable = new RestoreProgressRunnable(this);
         browser.favicon.setVisibility(View.GONE);
         browser.loadingLayout.setVisibility(View.VISIBLE);
         handler.removeCallbacks(restoreProgressRunnable);
@@ -120,9 +122,11 @@ public class WebClient extends WebViewClient {
             return super.shouldInterceptRequest(view, request);
         } else {
             new Handler(Looper.getMainLooper()).post(new AdRequestRecorder(this, request, extension));
-            browser.blockedWindowCount++;
-            browser.titleLayout.setHint("(✋" + browser.blockedWindowCount + ") " + browser.pageTitle);
-            browser.tintChrome(Color.parseColor("#8b0000"));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                browser.blockedWindowCount++;
+                browser.titleLayout.setHint("(✋" + browser.blockedWindowCount + ") " + browser.pageTitle);
+                browser.tintChrome(Color.parseColor("#8b0000"));
+            });
             String errorString = "\n<!DOCTYPE html>\n<html>\n<head>\n<meta charset='utf-8'>\n<title>"+ browser.getString(R.string.texto_9) +"</title>\n<meta name='viewport' content='width=device-width, initial-scale=1'>\n<style type='text/css'>\nbody {\nfont-size: 4vw;\nbackground:#8b0000;color:#ffffff;\n}\n.container {\ntext-align: center;\nposition: absolute;\ntop: 50%;\nleft: 20%;\n-moz-transform: translateX(-13%) translateY(-50%);\n-webkit-transform: translateX(-13%) translateY(-50%);\ntransform: translateX(-13%) translateY(-50%);\n}</style>\n\n</head>\n<body>\n<div class=\"container\">\n<h1>"+ browser.getString(R.string.texto_9) +"</h1>\n<p>"+ browser.getString(R.string.texto_10) +" <b>" + TextUtils.htmlEncode(adUrl) + "</b></p>\n<p style=\"overflow:auto;max-height:350px;\"></p>\n</div>\n\n\n\n</body>\n</html>";
             ByteArrayInputStream arrayInputStream = new ByteArrayInputStream(errorString.getBytes());
             //Construct basic WebResourceResponse for text/html type

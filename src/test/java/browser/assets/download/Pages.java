@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** Plays the WebView's part, which Robolectric's WebView leaves out, and waits for the browser's background work. */
@@ -45,13 +47,16 @@ final class Pages {
         settle();
     }
 
-    /** The page requests each file; the browser's answers, null where the WebView loads it itself. */
+    /** The page requests each file, on a thread of its own as the WebView does; the answers, null where the WebView loads it itself. */
     static String[] load(Navegador browser, String... files) throws Exception {
         String[] answers = new String[files.length];
+        ExecutorService webViewThread = Executors.newSingleThreadExecutor();
         for (int i = 0; i < files.length; i++) {
-            var response = client(browser).shouldInterceptRequest(browser.webView, request(files[i], "image/png"));
+            WebResourceRequest request = request(files[i], "image/png");
+            var response = webViewThread.submit(() -> client(browser).shouldInterceptRequest(browser.webView, request)).get();
             answers[i] = response == null ? null : response.getMimeType() + " " + new String(response.getData().readAllBytes());
         }
+        webViewThread.shutdown();
         settle();
         return answers;
     }
