@@ -10,7 +10,7 @@ public class AdScrollBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (adRecorder.client.browser.unusedFlag)
+        if (adRecorder.client.browser.pageLoaded)
             adRecorder.client.browser.filesList.smoothScrollToPosition(adRecorder.client.browser.filesAdapter.getCount() - 1);
         else
             adRecorder.client.browser.filesList.setSelection(adRecorder.client.browser.filesAdapter.getCount() - 1);

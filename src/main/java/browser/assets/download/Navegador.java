@@ -67,7 +67,7 @@ public class Navegador extends Activity {
 
     public CheckBox filesAutoScrollBox;
 
-    public boolean unusedFlag;
+    public boolean pageLoaded;
 
     public int blockedWindowCount;
 

@@ -10,7 +10,7 @@ public class ScrollBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (recorder.client.browser.unusedFlag)
+        if (recorder.client.browser.pageLoaded)
             recorder.client.browser.filesList.smoothScrollToPosition(recorder.client.browser.filesAdapter.getCount() - 1);
         else
             recorder.client.browser.filesList.setSelection(recorder.client.browser.filesAdapter.getCount() - 1);

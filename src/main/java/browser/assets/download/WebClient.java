@@ -177,7 +177,7 @@ public class WebClient extends WebViewClient {
             browser.forwardButton.setVisibility(View.VISIBLE);
         else
             browser.forwardButton.setVisibility(View.GONE);
-        browser.unusedFlag = false;
+        browser.pageLoaded = false;
 
         browser.refreshLayout.setRefreshing(false);
         browser.favicon.setImageResource(R.drawable.ic_refresh_white_24dp);
@@ -268,7 +268,7 @@ public class WebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
 
-        browser.unusedFlag = true;
+        browser.pageLoaded = true;
         browser.favicon.setVisibility(View.VISIBLE);
         browser.loadingLayout.setVisibility(View.GONE);
         if (url.startsWith("http")) {
