@@ -69,7 +69,7 @@ public class Navegador extends Activity {
 
     public boolean pageLoaded;
 
-    public int blockedWindowCount;
+    public int blockedRequestCount;
 
     public String pageTitle = "";
 

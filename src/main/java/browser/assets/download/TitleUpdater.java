@@ -20,8 +20,8 @@ public class TitleUpdater implements Runnable {
     @Override
     public void run() {
         client.browser.pageTitle = view.getTitle();
-        if (client.browser.blockedWindowCount > 0) {
-            client.browser.titleLayout.setHint("(✋" + client.browser.blockedWindowCount + ") " + client.browser.pageTitle);
+        if (client.browser.blockedRequestCount > 0) {
+            client.browser.titleLayout.setHint("(✋" + client.browser.blockedRequestCount + ") " + client.browser.pageTitle);
             client.browser.tintChrome(Color.parseColor("#8b0000"));
         } else
             client.browser.titleLayout.setHint(client.browser.pageTitle);

@@ -123,8 +123,8 @@ public class WebClient extends WebViewClient {
         } else {
             new Handler(Looper.getMainLooper()).post(new AdRequestRecorder(this, request, extension));
             new Handler(Looper.getMainLooper()).post(() -> {
-                browser.blockedWindowCount++;
-                browser.titleLayout.setHint("(✋" + browser.blockedWindowCount + ") " + browser.pageTitle);
+                browser.blockedRequestCount++;
+                browser.titleLayout.setHint("(✋" + browser.blockedRequestCount + ") " + browser.pageTitle);
                 browser.tintChrome(Color.parseColor("#8b0000"));
             });
             String errorString = "\n<!DOCTYPE html>\n<html>\n<head>\n<meta charset='utf-8'>\n<title>"+ browser.getString(R.string.texto_9) +"</title>\n<meta name='viewport' content='width=device-width, initial-scale=1'>\n<style type='text/css'>\nbody {\nfont-size: 4vw;\nbackground:#8b0000;color:#ffffff;\n}\n.container {\ntext-align: center;\nposition: absolute;\ntop: 50%;\nleft: 20%;\n-moz-transform: translateX(-13%) translateY(-50%);\n-webkit-transform: translateX(-13%) translateY(-50%);\ntransform: translateX(-13%) translateY(-50%);\n}</style>\n\n</head>\n<body>\n<div class=\"container\">\n<h1>"+ browser.getString(R.string.texto_9) +"</h1>\n<p>"+ browser.getString(R.string.texto_10) +" <b>" + TextUtils.htmlEncode(adUrl) + "</b></p>\n<p style=\"overflow:auto;max-height:350px;\"></p>\n</div>\n\n\n\n</body>\n</html>";
@@ -253,7 +253,7 @@ public class WebClient extends WebViewClient {
             browser.filterFiles(browser.filesSearchText);
             browser.filesList.post(new ScrollTopRunnable(this));
             browser.filesMoreCounter.setText("0");
-            browser.blockedWindowCount = 0;
+            browser.blockedRequestCount = 0;
         }
         browser.favicon.setVisibility(View.GONE);
         browser.loadingLayout.setVisibility(View.VISIBLE);
@@ -273,8 +273,8 @@ public class WebClient extends WebViewClient {
         browser.loadingLayout.setVisibility(View.GONE);
         if (url.startsWith("http")) {
             browser.pageTitle = view.getTitle();
-            if (browser.blockedWindowCount > 0) {
-                browser.titleLayout.setHint("(✋" + browser.blockedWindowCount + ") " + browser.pageTitle);
+            if (browser.blockedRequestCount > 0) {
+                browser.titleLayout.setHint("(✋" + browser.blockedRequestCount + ") " + browser.pageTitle);
                 browser.tintChrome(Color.parseColor("#8b0000"));
             } else
                 browser.titleLayout.setHint(browser.pageTitle);
