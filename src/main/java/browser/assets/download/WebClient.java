@@ -49,7 +49,6 @@ public class WebClient extends WebViewClient {
 
     public final void showError(int errorCode, Uri uri) {
         String error = browser.errorMessage(errorCode).split("\n")[0];
-        String solution = browser.errorMessage(errorCode).split("\n")[1];
         browser.showSnackbar(error, uri.toString(), R.drawable.ic_error_white_24dp);
     }
 
@@ -63,11 +62,7 @@ public class WebClient extends WebViewClient {
     @TargetApi(23)
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        Uri uri = request.getUrl();
-        int errorCode = error.getErrorCode();
-        CharSequence errorCharSequence = error.getDescription();
-        String errorString = errorCharSequence.toString();
-        showError(errorCode, uri);
+        showError(error.getErrorCode(), request.getUrl());
     }
 
     @Override
@@ -78,7 +73,6 @@ public class WebClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        view.getContentHeight();
         browser.favicon.setVisibility(View.GONE);
         browser.loadingLayout.setVisibility(View.VISIBLE);
         handler.removeCallbacks(restoreProgressRunnable);
