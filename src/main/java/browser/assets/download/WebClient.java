@@ -192,51 +192,29 @@ public class WebClient extends WebViewClient {
                 throw new IllegalStateException("Fit cannot be used with a Target.");
             }
 
-            boolean hasImage;
-
             x.b_2 data = faviconRequest.b;
             if (data.a == null && data.b == 0) {
-                hasImage = false;
-            } else {
-                hasImage = true;
-            }
-
-            if (!hasImage) {
-                u picasso = faviconRequest.a;
-                if (picasso == null) {
-                    throw null;
-                } else {
-                    picasso.a(faviconTarget);
-                }
-
+                faviconRequest.a.a(faviconTarget);
             } else {
                 x request = faviconRequest.a(started);
 
-                String needsTransformationKey = g0.f(request);
+                String requestKey = g0.f(request);
                 Bitmap memoryBitmap;
-                if (q.a(0) && (memoryBitmap = faviconRequest.a.f(needsTransformationKey)) != null) {
+                if (q.a(0) && (memoryBitmap = faviconRequest.a.f(requestKey)) != null) {
+                    faviconRequest.a.a(faviconTarget);
 
-                    u picasso = faviconRequest.a;
-                    if (picasso == null) {
-                        throw null;
-                    } else {
-                        picasso.a(faviconTarget);
+                    if (memoryBitmap.getWidth() >= 32 && memoryBitmap.getHeight() >= 32) {
 
-                        if (memoryBitmap.getWidth() >= 32 && memoryBitmap.getHeight() >= 32) {
-
-                            faviconTarget.client.browser.favicon.setImageBitmap(memoryBitmap);
-                            b_2.b_3 builder = new b_2.b_3(memoryBitmap);
-                            PaletteCallback callback = new PaletteCallback(faviconTarget);
-                            c_2 asyncTask = new c_2(builder, callback);
-                            asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.b);
-                        }
+                        browser.favicon.setImageBitmap(memoryBitmap);
+                        b_2.b_3 builder = new b_2.b_3(memoryBitmap);
+                        PaletteCallback callback = new PaletteCallback(faviconTarget);
+                        c_2 asyncTask = new c_2(builder, callback);
+                        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.b);
                     }
                 } else {
-                    e0 mAction = new e0(faviconRequest.a, faviconTarget, request, 0, 0, null, needsTransformationKey, faviconRequest.e, 0);
+                    e0 action = new e0(faviconRequest.a, faviconTarget, request, 0, 0, null, requestKey, faviconRequest.e, 0);
 
-                    faviconRequest.a.c(mAction);
-
-
+                    faviconRequest.a.c(action);
                 }
             }
             browser.filesAdapter.clear();
