@@ -26,7 +26,7 @@ public class UrlOpenListener implements DialogInterface.OnClickListener {
             if (!activity.isTaskRoot())
                 activity.finish();
         } catch (Exception e) {
-            Navegador.showSnackbarFor(activity, activity.getString(R.string.texto_25), activity.getString(R.string.texto_26), R.drawable.ic_error_white_24dp);
+            activity.showSnackbar(activity.getString(R.string.texto_25), activity.getString(R.string.texto_26), R.drawable.ic_error_white_24dp);
             e.printStackTrace();
         }
     }

@@ -193,10 +193,6 @@ public class Navegador extends Activity {
         snackbarLayout.postDelayed(hideSnackbar, 4000);
     }
 
-    public static void showSnackbarFor(Navegador navegador, String title, String message, int icon) {
-        navegador.showSnackbar(title, message, icon);
-    }
-
     public static void openInExternalApp(Navegador navegador, String url) {
         new AlertDialog.Builder(navegador)
                 .setTitle(R.string.texto_27)
